@@ -1,0 +1,143 @@
+package com.evmelor.view.payment;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evmelor.biz.http.HttpBizBase;
+import com.evmelor.view.base.NewPayBaseActivity;
+
+public class RGZZPayActivity extends NewPayBaseActivity{
+	
+	float[] radius_bg=new float[]{ 5, 5, 5, 5, 5, 5, 5, 5 };
+	float[] radius_btn_bg=new float[]{ 0, 0, 0, 0, 5, 5, 5, 5 };
+	public int titleTextSize = 18;
+	public int contentTextSize = 13;
+	@Override
+
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		
+		Intent i=getIntent();
+	
+		int type=i.getIntExtra("type", 0);
+
+		RelativeLayout linearLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*3/5, setDefaultDisplay2()*3/4);
+		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+			layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*96/100, setDefaultDisplay2()/2);
+		} else {
+			layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*3/5,setDefaultDisplay2()*3/4);
+		}
+
+		
+		linearLayout.setId(101);
+		linearLayout.setGravity(Gravity.CENTER);
+		
+		RelativeLayout relativeLayout =new RelativeLayout(this);
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
+		relativeLayout.setId(102);
+		relativeLayout.setGravity(Gravity.CENTER); 	
+		
+		param.addRule(RelativeLayout.CENTER_IN_PARENT, linearLayout.getId());
+
+		LinearLayout buttonLayout = new LinearLayout(this);
+		RelativeLayout.LayoutParams bbParam = new RelativeLayout.LayoutParams(dip2px(195), dip2px(48));
+		buttonLayout.setBackgroundDrawable(getLogoDrawable("head.png"));				
+		bbParam.addRule(RelativeLayout.CENTER_HORIZONTAL,relativeLayout.getId());				
+		buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
+		buttonLayout.setGravity(Gravity.CENTER);
+		TextView Loader = new TextView(this);
+		if(type==1){
+			Loader.setText("限额说明");		
+		}
+		else if(type==2){
+			Loader.setText("人工转账");		
+		}else if(type==3){
+			Loader.setText("用户协议");		
+		}
+		Loader.setTextColor(Color.parseColor("#e9642f"));
+		Loader.setTextSize(titleTextSize);
+		LinearLayout.LayoutParams lLReloadParam = new LinearLayout.LayoutParams(-2,dip2px(25));
+		buttonLayout.addView(Loader, lLReloadParam);
+		
+		ImageView nBackImg = new ImageView(this);
+		nBackImg.setId(103);
+		nBackImg.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View arg0) {
+				finish();
+			
+			}
+		});
+		nBackImg.setBackgroundDrawable(getLogoDrawable("pay_back.png"));
+		
+		RelativeLayout.LayoutParams newparam=new RelativeLayout.LayoutParams(dip2px(40), dip2px(40));
+		newparam.topMargin=dip2px(20);
+		newparam.leftMargin=dip2px(10);	
+		newparam.addRule(RelativeLayout.ALIGN_PARENT_LEFT,relativeLayout.getId());
+		
+		RelativeLayout sLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams sParam = new RelativeLayout.LayoutParams(-1, -1);				
+		sLayout.setBackgroundDrawable(getButtonBg("#000000", true, radius_bg));
+		sParam.topMargin=dip2px(20);
+		
+		LinearLayout noteLayout = new LinearLayout(this);
+		noteLayout.setOrientation(LinearLayout.VERTICAL);
+		noteLayout.setPadding(dip2px(10), dip2px(30), dip2px(10), dip2px(5));
+		LinearLayout.LayoutParams noteParam = new LinearLayout.LayoutParams(-1, -1);
+		
+		WebView contentWeb = new WebView(this);
+		contentWeb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		contentWeb.setBackgroundColor(0);
+		contentWeb.getSettings().setSupportZoom(true);
+		contentWeb.getSettings().setSaveFormData(false);
+		contentWeb.getSettings().setSavePassword(false);
+		contentWeb.getSettings().setUseWideViewPort(false);
+		contentWeb.getSettings().setSupportZoom(false);
+		contentWeb.clearCache(true);
+		contentWeb.getSettings().setJavaScriptEnabled(true);
+		contentWeb.getSettings().setBlockNetworkLoads(false);
+		contentWeb.getSettings().setLoadWithOverviewMode(true);
+		contentWeb.getSettings().setDatabaseEnabled(true);
+		contentWeb.getSettings().setDomStorageEnabled(true);
+		
+		String url="";
+		if(type==1){
+			url="http://"+HttpBizBase.Basepath+"/xesm.html";		
+		}
+		else if(type==2){
+			url="http://"+HttpBizBase.Basepath+"/Rghk.html";
+		}
+		else if(type==3){
+			url="http://"+HttpBizBase.Basepath+"/yhxy.html";
+		}
+		
+		contentWeb.loadUrl(url);
+		noteLayout.addView(contentWeb);
+		
+		sLayout.addView(noteLayout, noteParam);
+		relativeLayout.addView(sLayout, sParam);
+		
+		relativeLayout.addView(nBackImg, newparam);
+		relativeLayout.addView(buttonLayout, bbParam);
+		linearLayout.addView(relativeLayout, param);
+
+		setContentView(linearLayout, layoutParam);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}	
+	
+
+}
