@@ -53,7 +53,7 @@ public class YiBaoPayActivity extends Activity{
 				   }
 				  YiBaoPayActivity.this.finish();	 			   	  
 			   }
-			   else if(url.indexOf("http://"+HttpBizBase.Basepath+"?Error")==0){
+			   else if(url.indexOf("http://"+HttpBizBase.Basepath+"/?Error")==0){
 			      if(callBack!=null){
 				      callBack.Fail("9999");
 			      }

@@ -1,0 +1,62 @@
+package org.cocos2dx.lua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.evmelor.SDKTestCase;
+import com.evmelor.core.CommonUntilImpl;
+import com.evmelor.core.DBUtilImpl;
+import com.evmelor.core.SDKInstace;
+import com.evmelor.entity.UserInfoEntity;
+import com.evmelor.stub.SDKServerStub;
+import com.evmelor.view.login.MemberLogin;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class LuaBridgeTest extends SDKTestCase {
+
+    private SDKServerStub.Account storedAccount() {
+        SDKServerStub.Account a = new SDKServerStub.Account();
+        a.id = 42;
+        a.name = "player01";
+        a.md5 = CommonUntilImpl.GetMD5Code("secret1");
+        a.token = "old";
+        server.accounts.put(a.name, a);
+        new DBUtilImpl(game).InsertUser(new UserInfoEntity(a.id, a.name, a.md5, a.token, "1", false));
+        return a;
+    }
+
+    @Test
+    public void gameStartAutoLogsInStoredAccountAndReportsBothRoleTypes() throws Exception {
+        SDKServerStub.Account a = storedAccount();
+        AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        waitFor(() -> server.reports.size() == 2);
+        assertEquals(42, SDKInstace.uEntity.getUserID());
+        assertEquals(a.token, SDKInstace.uEntity.getToken());
+        assertNotNull(app.getWindow().getDecorView().findViewWithTag("FloatingPanel"));
+        assertTrue(server.reports.contains("InGame {RoleID=10001, RoleName=勇者, ServerID=1, ServerName=一区, UserID=42, ZoneID=1}"));
+        assertTrue(server.reports.contains("MemberLevelUp {RoleLevel=12, RoleName=勇者, ServerID=1, UserID=42}"));
+    }
+
+    @Test
+    public void gameStartWithoutStoredAccountOpensMemberLogin() {
+        AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
+        assertEquals(MemberLogin.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void malformedRoleJsonSendsNothing() throws Exception {
+        storedAccount();
+        SDKInstace.uEntity = new UserInfoEntity(42, "player01", "", "old", "1", false);
+        AppInterface app = new AppInterface(game);
+        assertEquals("", app.call("SendUserInfo", "{\"type\":\"SubmitRoleData\",\"role_name\":", ""));
+        assertEquals("", app.call("SendUserInfo", "{\"type\":\"ReportOnRoleLevUp\",\"role_name\":\"a\"}", ""));
+        waitFor(() -> true);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertTrue(server.reports.isEmpty());
+    }
+}
