@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 
 import com.evmelor.SDKTestCase;
 import com.evmelor.biz.control.PayActionControl;
+import com.evmelor.biz.control.UserRegLoginControl;
 import com.evmelor.biz.http.HttpBizBase;
 import com.evmelor.callback.SQ_AliPayCallBack;
 import com.evmelor.core.CommonUntilImpl;
@@ -27,7 +28,10 @@ import com.evmelor.core.SDKInstace;
 import com.evmelor.entity.PayOrderEntity;
 import com.evmelor.entity.UserInfoEntity;
 import com.evmelor.stub.SDKServerStub;
+import com.evmelor.view.common.NeedChangeValue;
 import com.evmelor.view.login.BindPhoneSelectActivity;
+import com.evmelor.view.login.FastLogin;
+import com.evmelor.view.login.FindPwdActivity;
 import com.evmelor.view.login.MemberLogin;
 import com.evmelor.view.login.MobileRegister;
 import com.evmelor.view.login.QuickRegister;
@@ -100,7 +104,7 @@ public class ScreensTest extends SDKTestCase {
         a.md5 = CommonUntilImpl.GetMD5Code("changed");
         store(a, "1");
         a.md5 = CommonUntilImpl.GetMD5Code("newpass");
-        SDKInstace.Login(game, com.evmelor.biz.control.UserRegLoginControl.callBack);
+        SDKInstace.Login(game, UserRegLoginControl.callBack);
         waitForDialog("原因：用户密码错误!");
         assertTrue(logins.isEmpty());
         assertFalse(floatingPanelShown());
@@ -311,6 +315,45 @@ public class ScreensTest extends SDKTestCase {
             WebView web = findWebView(screen.getWindow().getDecorView());
             assertNotNull(web);
             assertEquals("http://" + HttpBizBase.Basepath + pages[type - 1], shadowOf(web).getLastLoadedUrl());
+        }
+    }
+    @Test
+    public void fastLoginSwitchAccountOpensMemberLoginAndStopsTheAutoLogin() throws Exception {
+        store(account(8, "player08", "secret1"), "1");
+        SDKInstace.Login(game, UserRegLoginControl.callBack);
+        FastLogin.dialog.findViewById(1408).performClick();
+        assertEquals(MemberLogin.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Thread.sleep(3500);
+        waitFor(() -> true);
+        assertTrue(logins.isEmpty());
+    }
+
+    @Test
+    public void forgotPasswordLeadsBackToMemberLogin() {
+        MemberLogin screen = open(MemberLogin.class, null);
+        click(screen, 108);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FindPwdActivity.class.getName(), next.getComponent().getClassName());
+        FindPwdActivity findPwd = open(FindPwdActivity.class, next);
+        click(findPwd, 111);
+        assertEquals(MemberLogin.class.getName(), shadowOf(findPwd).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(findPwd.isFinishing());
+    }
+
+    @Test
+    public void otherPlatformLayoutsBuildEveryScreen() {
+        try {
+            for (int platform : new int[] { 17, 0 }) {
+                NeedChangeValue.SDK_platformNumber = platform;
+                assertNotNull(open(MemberLogin.class, null).findViewById(113));
+                assertNotNull(open(QuickRegister.class, null).findViewById(113));
+                assertNotNull(open(MobileRegister.class, new Intent()).findViewById(106));
+                new FastLogin(game, "player09", "x").showDialog();
+                assertNotNull(FastLogin.dialog.findViewById(1408));
+                FastLogin.dialog.dismiss();
+            }
+        } finally {
+            NeedChangeValue.SDK_platformNumber = 11;
         }
     }
 }

@@ -7,6 +7,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.evmelor.biz.control.UserRegLoginControl;
 
@@ -73,5 +78,32 @@ public class NewBaseFragmentActivity extends Activity {
 		GradientDrawable gd = getButtonBg(fillColor, true, radius);
 		gd.setStroke(1, Color.parseColor(strokeColor));
 		return gd;
+	}
+	/** 提示界面：白色圆角卡片和一段说明文字，按钮由 addNoticeButton 加入 */
+	protected LinearLayout noticeLayout(String note) {
+		LinearLayout mainLayout = new LinearLayout(this);
+		mainLayout.setOrientation(LinearLayout.VERTICAL);
+		mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+		mainLayout.setPadding(dip2px(20), dip2px(10), dip2px(20), dip2px(10));
+		mainLayout.setBackgroundDrawable(getButtonBg("#FFFFFF", true, new float[] { 5, 5, 5, 5, 5, 5, 5, 5 }));
+		TextView noteText = new TextView(this);
+		noteText.setText(note);
+		noteText.setTextSize(14);
+		noteText.setTextColor(Color.parseColor("#666666"));
+		noteText.setPadding(0, dip2px(10), 0, dip2px(10));
+		mainLayout.addView(noteText);
+		return mainLayout;
+	}
+
+	protected void addNoticeButton(LinearLayout layout, int id, String text, String color, View.OnClickListener listener) {
+		Button button = new Button(this);
+		button.setId(id);
+		button.setText(text);
+		button.setTextColor(Color.WHITE);
+		button.setBackgroundDrawable(getButtonBg(color, true, new float[] { 5, 5, 5, 5, 5, 5, 5, 5 }));
+		button.setOnClickListener(listener);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dip2px(200), dip2px(40));
+		params.topMargin = dip2px(10);
+		layout.addView(button, params);
 	}
 }
