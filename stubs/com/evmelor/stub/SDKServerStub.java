@@ -8,6 +8,7 @@
  */
 package com.evmelor.stub;
 
+import com.evmelor.core.CommonUntilImpl;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +20,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -117,7 +117,7 @@ public class SDKServerStub {
         Account a = new Account();
         a.id = nextId++;
         a.name = name;
-        a.md5 = byMobile ? md5(String.format("%08d", random.nextInt(100000000))) : md5;
+        a.md5 = byMobile ? CommonUntilImpl.GetMD5Code(String.format("%08d", random.nextInt(100000000))) : md5;
         a.mobile = byMobile ? mobile : null;
         a.token = UUID.randomUUID().toString().replace("-", "");
         accounts.put(name, a);
@@ -195,18 +195,6 @@ public class SDKServerStub {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static void main(String[] args) throws IOException {

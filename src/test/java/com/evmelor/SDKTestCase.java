@@ -9,7 +9,10 @@ import android.os.Looper;
 import com.evmelor.biz.control.UserRegLoginControl;
 import com.evmelor.biz.http.HttpBizBase;
 import com.evmelor.callback.LoginCallBack;
+import com.evmelor.core.CommonUntilImpl;
+import com.evmelor.core.DBUtilImpl;
 import com.evmelor.core.SDKInstace;
+import com.evmelor.entity.UserInfoEntity;
 import com.evmelor.stub.SDKServerStub;
 
 import org.junit.After;
@@ -55,5 +58,19 @@ public abstract class SDKTestCase {
             if (System.currentTimeMillis() > end) fail("timed out");
             Thread.sleep(20);
         }
+    }
+
+    protected SDKServerStub.Account account(long id, String name, String password) {
+        SDKServerStub.Account a = new SDKServerStub.Account();
+        a.id = id;
+        a.name = name;
+        a.md5 = CommonUntilImpl.GetMD5Code(password);
+        a.token = "t" + id;
+        server.accounts.put(name, a);
+        return a;
+    }
+
+    protected void store(SDKServerStub.Account a, String loginDate) {
+        new DBUtilImpl(game).InsertUser(new UserInfoEntity(a.id, a.name, a.md5, a.token, loginDate, false));
     }
 }

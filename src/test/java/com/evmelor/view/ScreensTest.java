@@ -53,20 +53,6 @@ import java.util.List;
 
 public class ScreensTest extends SDKTestCase {
 
-    private SDKServerStub.Account account(long id, String name, String password) {
-        SDKServerStub.Account a = new SDKServerStub.Account();
-        a.id = id;
-        a.name = name;
-        a.md5 = CommonUntilImpl.GetMD5Code(password);
-        a.token = "t" + id;
-        server.accounts.put(name, a);
-        return a;
-    }
-
-    private void store(SDKServerStub.Account a, String loginDate) {
-        new DBUtilImpl(game).InsertUser(new UserInfoEntity(a.id, a.name, a.md5, a.token, loginDate, false));
-    }
-
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

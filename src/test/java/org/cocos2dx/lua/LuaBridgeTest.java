@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evmelor.SDKTestCase;
-import com.evmelor.core.CommonUntilImpl;
-import com.evmelor.core.DBUtilImpl;
 import com.evmelor.core.SDKInstace;
 import com.evmelor.entity.UserInfoEntity;
 import com.evmelor.stub.SDKServerStub;
@@ -19,13 +17,8 @@ import org.robolectric.Robolectric;
 public class LuaBridgeTest extends SDKTestCase {
 
     private SDKServerStub.Account storedAccount() {
-        SDKServerStub.Account a = new SDKServerStub.Account();
-        a.id = 42;
-        a.name = "player01";
-        a.md5 = CommonUntilImpl.GetMD5Code("secret1");
-        a.token = "old";
-        server.accounts.put(a.name, a);
-        new DBUtilImpl(game).InsertUser(new UserInfoEntity(a.id, a.name, a.md5, a.token, "1", false));
+        SDKServerStub.Account a = account(42, "player01", "secret1");
+        store(a, "1");
         return a;
     }
 
@@ -50,7 +43,7 @@ public class LuaBridgeTest extends SDKTestCase {
     @Test
     public void malformedRoleJsonSendsNothing() throws Exception {
         storedAccount();
-        SDKInstace.uEntity = new UserInfoEntity(42, "player01", "", "old", "1", false);
+        SDKInstace.uEntity = new UserInfoEntity(42, "player01", "", "t42", "1", false);
         AppInterface app = new AppInterface(game);
         assertEquals("", app.call("SendUserInfo", "{\"type\":\"SubmitRoleData\",\"role_name\":", ""));
         assertEquals("", app.call("SendUserInfo", "{\"type\":\"ReportOnRoleLevUp\",\"role_name\":\"a\"}", ""));

@@ -22,6 +22,8 @@ import java.io.InputStream;
  * SDK界面的基类：登记打开的界面，提供尺寸换算和代码生成的背景
  */
 public class NewBaseFragmentActivity extends Activity {
+	/** 提示界面卡片和按钮的圆角 */
+	private static final float[] NOTICE_RADIUS = { 5, 5, 5, 5, 5, 5, 5, 5 };
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,13 +81,14 @@ public class NewBaseFragmentActivity extends Activity {
 		gd.setStroke(1, Color.parseColor(strokeColor));
 		return gd;
 	}
+
 	/** 提示界面：白色圆角卡片和一段说明文字，按钮由 addNoticeButton 加入 */
 	protected LinearLayout noticeLayout(String note) {
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setOrientation(LinearLayout.VERTICAL);
 		mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		mainLayout.setPadding(dip2px(20), dip2px(10), dip2px(20), dip2px(10));
-		mainLayout.setBackgroundDrawable(getButtonBg("#FFFFFF", true, new float[] { 5, 5, 5, 5, 5, 5, 5, 5 }));
+		mainLayout.setBackgroundDrawable(getButtonBg("#FFFFFF", true, NOTICE_RADIUS));
 		TextView noteText = new TextView(this);
 		noteText.setText(note);
 		noteText.setTextSize(14);
@@ -100,7 +103,7 @@ public class NewBaseFragmentActivity extends Activity {
 		button.setId(id);
 		button.setText(text);
 		button.setTextColor(Color.WHITE);
-		button.setBackgroundDrawable(getButtonBg(color, true, new float[] { 5, 5, 5, 5, 5, 5, 5, 5 }));
+		button.setBackgroundDrawable(getButtonBg(color, true, NOTICE_RADIUS));
 		button.setOnClickListener(listener);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dip2px(200), dip2px(40));
 		params.topMargin = dip2px(10);
