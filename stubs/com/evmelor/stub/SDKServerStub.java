@@ -2,8 +2,9 @@
  * Stand-in for the SDK's sign-in and billing server (not rebuilt): a small plain-JDK HTTP server
  * that keeps accounts, tokens, SMS codes, bound phones and role reports in memory and answers the
  * /Api/*.ashx calls in the shapes the SDK parses. Payment pages always answer unpaid: they send the
- * browser on to the "/?Error" address. Start it alone with
- *   java stubs/com/evmelor/stub/SDKServerStub.java 8080
+ * browser on to the "/?Error" address. It needs the build's classes (after mvn -B test); start it
+ * alone with
+ *   java -cp target/classes stubs/com/evmelor/stub/SDKServerStub.java 8080
  * and point the SDK at it with -Devmelor.basepath=localhost:8080.
  */
 package com.evmelor.stub;
