@@ -70,8 +70,12 @@ public class ScreensTest extends SDKTestCase {
     }
 
     private void waitForDialog(String message) throws InterruptedException {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && message.equals(dialogMessage()));
+    }
+
+    private ListView storedAccountList(MemberLogin screen) {
+        return (ListView) ((ViewGroup) ReflectionHelpers.<PopupWindow>getField(screen, "popupWindow")
+                .getContentView()).getChildAt(0);
     }
 
     private boolean floatingPanelShown() {
@@ -121,8 +125,7 @@ public class ScreensTest extends SDKTestCase {
         assertEquals("newer_user", name.getText().toString());
 
         click(screen, 106);
-        ListView list = (ListView) ((ViewGroup) ReflectionHelpers.<PopupWindow>getField(screen, "popupWindow")
-                .getContentView()).getChildAt(0);
+        ListView list = storedAccountList(screen);
         list.performItemClick(null, 1, 1);
         assertEquals("older_user", name.getText().toString());
         click(screen, 113);
@@ -131,8 +134,7 @@ public class ScreensTest extends SDKTestCase {
 
         screen = open(MemberLogin.class, null);
         click(screen, 106);
-        list = (ListView) ((ViewGroup) ReflectionHelpers.<PopupWindow>getField(screen, "popupWindow")
-                .getContentView()).getChildAt(0);
+        list = storedAccountList(screen);
         ViewGroup row = (ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
         row.getChildAt(1).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
