@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK's sign-in and billing server (not rebuilt): a small plain-JDK HTTP server
  * that keeps accounts, tokens, SMS codes, bound phones and role reports in memory and answers the
- * /Api/*.ashx calls in the shapes the SDK parses. Payment pages always answer unpaid: they send the
+ * /Api/*.ashx calls in the shapes the SDK parses. An SMS code is not sent to a phone: it is printed
+ * here, and registration or binding by phone must bring it back. Payment pages always answer unpaid: they send the
  * browser on to the "/?Error" address. It needs the build's classes (after mvn -B test); start it
  * alone with
  *   java -cp target/classes stubs/com/evmelor/stub/SDKServerStub.java 8080
@@ -114,7 +115,8 @@ public class SDKServerStub {
         if (!byMobile && empty(md5)) return "-3|密码不能为空";
         if (byMobile && (!mobile.matches("1[3-9]\\d{9}") || !mobile.equals(name))) return "-4|手机号码不正确";
         if (accounts.containsKey(name) || (byMobile && boundTo(mobile) != null)) return "0";
-        if (byMobile && smsCodes.remove("1:" + mobile) == null) return "-5|请先获取验证码";
+        String wrongCode = byMobile ? checkCode("1:" + mobile, p.get("Code")) : null;
+        if (wrongCode != null) return wrongCode;
         Account a = new Account();
         a.id = nextId++;
         a.name = name;
@@ -134,7 +136,17 @@ public class SDKServerStub {
         if (!"1".equals(type) && !"2".equals(type)) return "4|短信类型不正确";
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(type + ":" + mobile, code);
-        return "1|" + code;
+        System.out.println("SMS to " + mobile + ": " + code);
+        return "1|验证码已发送";
+    }
+
+    /** Uses up the code sent for key when it matches; otherwise says why not. */
+    private String checkCode(String key, String code) {
+        String sent = smsCodes.get(key);
+        if (sent == null) return "-5|请先获取验证码";
+        if (!sent.equals(code)) return "-6|验证码校验失败";
+        smsCodes.remove(key);
+        return null;
     }
 
     private synchronized String bindMobile(Map<String, String> p) {
@@ -144,7 +156,8 @@ public class SDKServerStub {
         if (empty(mobile) || !mobile.matches("1[3-9]\\d{9}")) return "-2|手机号码不正确";
         Account other = boundTo(mobile);
         if (other != null && other != a) return "-3|该手机号已绑定其他账号";
-        if (smsCodes.remove("2:" + mobile) == null) return "-5|请先获取验证码";
+        String wrongCode = checkCode("2:" + mobile, p.get("Code"));
+        if (wrongCode != null) return wrongCode;
         a.mobile = mobile;
         return "0";
     }

@@ -32,8 +32,9 @@ class SendUserInfo implements IHandler {
                 	String role_name= json_obj.getString("role_name");//角色名称
                     String zone_id= json_obj.getString("zone_id");//区ID
                     String role_id= json_obj.getString("role_id");//游戏角色id
-                    // role_level arrives as a string, e.g. "12", and is parsed to the int 12.
-                    int role_level = Integer.parseInt(json_obj.getString("role_level"));//角色等级
+                    // role_level arrives as a string, e.g. "12" or "12.0", and is read as the int 12;
+                    // an empty or non-numeric level throws JSONException.
+                    int role_level = json_obj.getInt("role_level");//角色等级
                     String server_name = json_obj.getString("server_name");//服名
                     String type = json_obj.getString("type");
                     if(type.equals("SubmitRoleData"))//进入游戏上报

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.evmelor.SDKTestCase;
 import com.evmelor.biz.control.PayActionControl;
@@ -135,7 +136,10 @@ public class ScreensTest extends SDKTestCase {
         screen = open(MemberLogin.class, null);
         click(screen, 106);
         list = storedAccountList(screen);
-        ViewGroup row = (ViewGroup) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+        View recycled = list.getAdapter().getView(1, null, list);
+        list.getAdapter().getView(0, null, list);
+        ViewGroup row = (ViewGroup) ((ViewGroup) list.getAdapter().getView(0, recycled, list)).getChildAt(0);
+        assertEquals("older_user", ((TextView) row.getChildAt(0)).getText().toString());
         row.getChildAt(1).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> stored().size() == 1);
@@ -206,7 +210,7 @@ public class ScreensTest extends SDKTestCase {
     private void sendCode(MobileRegister screen, String phone) throws InterruptedException {
         type(screen, "phoneEdit", phone);
         click(screen, 106);
-        waitFor(() -> ReflectionHelpers.getField(screen, "SMSCode") != null);
+        waitFor(() -> !screen.findViewById(106).isEnabled());
     }
 
     @Test
@@ -220,7 +224,8 @@ public class ScreensTest extends SDKTestCase {
         String code = server.smsCodes.get("1:13812345678");
         type(screen, "codeEdit", code.equals("000000") ? "111111" : "000000");
         click(screen, 113);
-        assertEquals("验证码校验失败", ShadowToast.getTextOfLatestToast());
+        waitForDialog("验证码校验失败");
+        assertTrue(server.accounts.isEmpty());
 
         type(screen, "codeEdit", code);
         click(screen, 113);
@@ -239,7 +244,12 @@ public class ScreensTest extends SDKTestCase {
         SDKInstace.uEntity = new UserInfoEntity(a.id, a.name, a.md5, a.token, "1", false);
         MobileRegister screen = open(MobileRegister.class, new Intent().putExtra("selectRegOrBind", 2));
         sendCode(screen, "13912345678");
-        type(screen, "codeEdit", server.smsCodes.get("2:13912345678"));
+        String code = server.smsCodes.get("2:13912345678");
+        type(screen, "codeEdit", code.equals("000000") ? "111111" : "000000");
+        click(screen, 113);
+        waitForDialog("验证码校验失败");
+        assertEquals(null, a.mobile);
+        type(screen, "codeEdit", code);
         click(screen, 113);
         waitForDialog("恭喜您,绑定手机操作成功!");
         assertEquals("13912345678", a.mobile);

@@ -14,6 +14,8 @@ import com.evmelor.view.login.MemberLogin;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+
 public class LuaBridgeTest extends SDKTestCase {
 
     private SDKServerStub.Account storedAccount() {
@@ -51,5 +53,18 @@ public class LuaBridgeTest extends SDKTestCase {
         Thread.sleep(300);
         waitFor(() -> true);
         assertTrue(server.reports.isEmpty());
+    }
+
+    @Test
+    public void roleLevelWrittenAsDecimalIsReportedAndEmptyLevelSendsNothing() throws Exception {
+        storedAccount();
+        SDKInstace.uEntity = new UserInfoEntity(42, "player01", "", "t42", "1", false);
+        AppInterface app = new AppInterface(game);
+        String levelUp = "{\"type\":\"ReportOnRoleLevUp\",\"role_name\":\"勇者\",\"zone_id\":\"1\",\"role_id\":\"10001\","
+                + "\"server_name\":\"一区\",\"role_level\":";
+        app.call("SendUserInfo", levelUp + "\"\"}", "");
+        app.call("SendUserInfo", levelUp + "\"12.0\"}", "");
+        waitFor(() -> server.reports.size() == 1);
+        assertEquals(List.of("MemberLevelUp {RoleLevel=12, RoleName=勇者, ServerID=1, UserID=42}"), server.reports);
     }
 }

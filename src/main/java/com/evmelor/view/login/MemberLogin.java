@@ -1047,8 +1047,8 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 					String pass = pwdEdit.getText().toString();
 					final String UserName = accountEdit.getText().toString();
 					// "######" 表示使用已保存的密码
-					if (pass.equals("######")) {
-						PassWord = AutoPassWord;
+					if (pass.equals("######") && datas.contains(UserName)) {
+						PassWord = infos.get(datas.indexOf(UserName)).getPassWord();
 					} else {
 						PassWord = CommonUntilImpl.GetMD5Code(pass);
 					}
@@ -1193,8 +1193,6 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				final String account = items.get(position);
-				final int pos = position;
 				accountText = new TextView(context);
 				accountText.setId(201);
 				accountText.setTextColor(Color.BLACK);
@@ -1210,6 +1208,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 				deleteParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 				RelativeLayout deleteLayout = new RelativeLayout(context);
+				deleteLayout.setId(202);
 				RelativeLayout.LayoutParams deleteLayoutParams = new RelativeLayout.LayoutParams(dip2px(60),
 						LayoutParams.FILL_PARENT);
 				deleteLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1218,6 +1217,9 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 				deleteLayout.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						// 行视图会被复用，位置取自本行当前显示的账号
+						final int pos = (Integer) v.getTag();
+						final String account = items.get(pos);
 						popupWindow.dismiss();
 						new AlertDialog.Builder(context)
 								.setTitle("删除账号")
@@ -1268,7 +1270,9 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 				outsideLinearLayout.addView(rowRelativeLayout, rowParams);
 				convertView = outsideLinearLayout;
 			}
+			accountText = (TextView) convertView.findViewById(201);
 			accountText.setText(items.get(position));
+			convertView.findViewById(202).setTag(position);
 			return convertView;
 		}
 	}

@@ -56,7 +56,6 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 	private TextView sendBtn;
 	private Button fastLoginBtn;
 	private Intent intent;
-	private String SMSCode;
 	private String isChack = NeedChangeValue.isChackRegist;
 	private CheckBox cb;
 	// 计时器
@@ -354,7 +353,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			int five_id = fiveLinearLayout.getId();
 			RelativeLayout.LayoutParams fiveLayoutParams = new RelativeLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
-			fourLayoutParams.setMargins(dip2px(0), dip2px(10), dip2px(0),
+			fiveLayoutParams.setMargins(dip2px(0), dip2px(10), dip2px(0),
 					dip2px(10));
 			fastLoginBtn = new Button(this);
 			fastLoginBtn.setId(113);
@@ -1077,6 +1076,9 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 		if (null != timer) {
 			timer.cancel();
 		}
+		if (null != timer2) {
+			timer2.cancel();
+		}
 		super.onDestroy();
 	}
 
@@ -1120,7 +1122,6 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 										int errNum = ParseInt.ConvertInt(
 												ReturnInfo[0], -1);
 										if (errNum == 1) {
-											SMSCode = ReturnInfo[1];
 											sendBtn.setEnabled(false);
 											// 重新发送时重置倒计时
 											seconds = 60;
@@ -1195,15 +1196,11 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 							Toast.makeText(this, "验证码已超时,请重新发送!",
 									Toast.LENGTH_SHORT).show();
 						} else {
-							if (!code.equals(SMSCode)) {
-								Toast.makeText(this, "验证码校验失败",
-										Toast.LENGTH_SHORT).show();
+							// 验证码由服务器核对
+							if (selectRegOrBind == 1) {
+								register(phone, code);
 							} else {
-								if (selectRegOrBind == 1) {
-									register(phone);
-								} else {
-									bind(phone);
-								}
+								bind(phone, code);
 							}
 						}
 					}
@@ -1221,10 +1218,10 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 		}
 	}
 
-	private void register(String phone) {
+	private void register(String phone, String code) {
 		final Dialog progressDialog = ProgressDialog.show(
 				MobileRegister.this, "提示", "正在与服务器通信...");
-		UserHttpBiz.UserReg(phone, "", phone,
+		UserHttpBiz.UserReg(phone, "", phone, code,
 				new HttpDataCallBack() {
 					@Override
 					public void HttpSuccess(String _result) {
@@ -1286,10 +1283,10 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 				});
 	}
 
-	private void bind(String phone) {
+	private void bind(String phone, String code) {
 		final Dialog progressDialog = ProgressDialog.show(
 				MobileRegister.this, "提示", "正在与服务器通信...");
-		UserHttpBiz.UserMobileUpdate(phone,
+		UserHttpBiz.UserMobileUpdate(phone, code,
 				new HttpDataCallBack() {
 					@Override
 					public void HttpSuccess(String _result) {

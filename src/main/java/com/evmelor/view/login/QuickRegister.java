@@ -907,7 +907,7 @@ public class QuickRegister extends NewBaseFragmentActivity implements
 		final ProgressDialog progressDialog = ProgressDialog
 				.show(this, "提示", "正在与服务器通信...");
 		final String PassWord = CommonUntilImpl.GetMD5Code(pwd);
-		UserHttpBiz.UserReg(UserName, PassWord, "", new HttpDataCallBack() {
+		UserHttpBiz.UserReg(UserName, PassWord, "", "", new HttpDataCallBack() {
 
 			@Override
 			public void HttpSuccess(String _result) {
