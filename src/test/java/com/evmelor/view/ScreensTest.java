@@ -213,6 +213,12 @@ public class ScreensTest extends SDKTestCase {
         waitFor(() -> !screen.findViewById(106).isEnabled());
     }
 
+    private void sendWrongCode(MobileRegister screen, String code) throws InterruptedException {
+        type(screen, "codeEdit", code.equals("000000") ? "111111" : "000000");
+        click(screen, 113);
+        waitForDialog("验证码校验失败");
+    }
+
     @Test
     public void mobileRegisterChecksTheSmsCodeThenRegistersThePhone() throws Exception {
         MobileRegister screen = open(MobileRegister.class, new Intent().putExtra("selectRegOrBind", 1));
@@ -222,9 +228,7 @@ public class ScreensTest extends SDKTestCase {
 
         sendCode(screen, "13812345678");
         String code = server.smsCodes.get("1:13812345678");
-        type(screen, "codeEdit", code.equals("000000") ? "111111" : "000000");
-        click(screen, 113);
-        waitForDialog("验证码校验失败");
+        sendWrongCode(screen, code);
         assertTrue(server.accounts.isEmpty());
 
         type(screen, "codeEdit", code);
@@ -245,9 +249,7 @@ public class ScreensTest extends SDKTestCase {
         MobileRegister screen = open(MobileRegister.class, new Intent().putExtra("selectRegOrBind", 2));
         sendCode(screen, "13912345678");
         String code = server.smsCodes.get("2:13912345678");
-        type(screen, "codeEdit", code.equals("000000") ? "111111" : "000000");
-        click(screen, 113);
-        waitForDialog("验证码校验失败");
+        sendWrongCode(screen, code);
         assertEquals(null, a.mobile);
         type(screen, "codeEdit", code);
         click(screen, 113);

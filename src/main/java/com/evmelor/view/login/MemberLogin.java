@@ -63,7 +63,6 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 	private DBUtilImpl dbUtil;
 	private List<UserInfoEntity> infos = new ArrayList<UserInfoEntity>();
 	private List<String> datas = new ArrayList<String>();
-	private String AutoPassWord = null;
 
 	private RelativeLayout twoLinearLayout2;
 	private LinearLayout twoLinearLayout1;
@@ -993,7 +992,6 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 				accountEdit.setSelection(accountEdit.getText().length());
 			}
 
-			AutoPassWord = infos.get(0).getPassWord();
 			pwdEdit.setText("######");
 		}
 
@@ -1134,7 +1132,6 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				accountEdit.setText(datas.get(position));
-				AutoPassWord = infos.get(position).getPassWord();
 				pwdEdit.setText("######");
 				if (clickPsition != position) {
 					clickPsition = position;
