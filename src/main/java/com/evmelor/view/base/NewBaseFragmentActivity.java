@@ -38,12 +38,12 @@ public class NewBaseFragmentActivity extends Activity {
 	}
 
 	/** 屏幕宽度(px) */
-	public int setDefaultDisplay() {
+	public int getScreenWidth() {
 		return getResources().getDisplayMetrics().widthPixels;
 	}
 
 	/** 屏幕高度(px) */
-	public int setDefaultDisplay2() {
+	public int getScreenHeight() {
 		return getResources().getDisplayMetrics().heightPixels;
 	}
 

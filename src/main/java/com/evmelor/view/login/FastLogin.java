@@ -182,48 +182,48 @@ public class FastLogin {
 					dip2px(209) / 2, dip2px(61) / 2);
 
 			// 欢迎账号名组合
-			LinearLayout accoutLayout = new LinearLayout(activity);
-			accoutLayout.setOrientation(LinearLayout.HORIZONTAL);
-			LinearLayout.LayoutParams accoutLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout accountLayout = new LinearLayout(activity);
+			accountLayout.setOrientation(LinearLayout.HORIZONTAL);
+			LinearLayout.LayoutParams accountLayoutParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, dip2px(50));
-			accoutLayout.setGravity(Gravity.CENTER_VERTICAL);
+			accountLayout.setGravity(Gravity.CENTER_VERTICAL);
 			// Indents the three-part welcome row by 15 dp from the left.
-			accoutLayoutParams.leftMargin = dip2px(15);
+			accountLayoutParams.leftMargin = dip2px(15);
 
 			// 欢迎字样
-			TextView acount1 = new TextView(activity);
-			acount1.setId(1404);
-			acount1.setText("欢迎");
-			acount1.setTextColor(Color.BLACK);
+			TextView account1 = new TextView(activity);
+			account1.setId(1404);
+			account1.setText("欢迎");
+			account1.setTextColor(Color.BLACK);
 			RelativeLayout.LayoutParams accountParams1 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			acount1.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
+			account1.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
 
 			// 账号
-			TextView acount2 = new TextView(activity);
-			acount2.setId(1404);
-			acount2.setText(UserName);
-			acount2.setTextColor(Color.parseColor("#07A6FF"));
+			TextView account2 = new TextView(activity);
+			account2.setId(1404);
+			account2.setText(UserName);
+			account2.setTextColor(Color.parseColor("#07A6FF"));
 			RelativeLayout.LayoutParams accountParams2 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			acount2.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
+			account2.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
 
 			// 回来！字样
-			TextView acount3 = new TextView(activity);
-			acount3.setId(1404);
-			acount3.setText("回来！");
-			acount3.setTextColor(Color.BLACK);
+			TextView account3 = new TextView(activity);
+			account3.setId(1404);
+			account3.setText("回来！");
+			account3.setTextColor(Color.BLACK);
 			RelativeLayout.LayoutParams accountParams3 = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			acount3.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
+			account3.setPadding(dip2px(0), dip2px(10), dip2px(0), dip2px(5));
 
 			// 赋值
-			accoutLayout.addView(acount1, accountParams1);
-			accoutLayout.addView(acount2, accountParams2);
-			accoutLayout.addView(acount3, accountParams3);
+			accountLayout.addView(account1, accountParams1);
+			accountLayout.addView(account2, accountParams2);
+			accountLayout.addView(account3, accountParams3);
 
 			contextLayout.addView(logo, logoLayoutParams);
-			contextLayout.addView(accoutLayout, accoutLayoutParams);
+			contextLayout.addView(accountLayout, accountLayoutParams);
 
 			// 4.第四部分阅读用户注册条例 checkBox+文字
 
@@ -309,20 +309,20 @@ public class FastLogin {
 			loginBtn.setPadding(dip2px(5), dip2px(4), dip2px(5), dip2px(4));
 
 			// 切换账号
-			TextView chageAcount = new TextView(activity);
-			chageAcount.setId(1408);
-			chageAcount.setText("切换其他账号");
-			chageAcount.setTextSize(13);
-			chageAcount.setTextColor(Color.parseColor("#949494"));
-			RelativeLayout.LayoutParams chageAcountParams = new RelativeLayout.LayoutParams(
+			TextView changeAccount = new TextView(activity);
+			changeAccount.setId(1408);
+			changeAccount.setText("切换其他账号");
+			changeAccount.setTextSize(13);
+			changeAccount.setTextColor(Color.parseColor("#949494"));
+			RelativeLayout.LayoutParams changeAccountParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			chageAcountParams.rightMargin = dip2px(10);
-			chageAcountParams.bottomMargin = dip2px(5);
-			chageAcountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
+			changeAccountParams.rightMargin = dip2px(10);
+			changeAccountParams.bottomMargin = dip2px(5);
+			changeAccountParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,
 					changeLoginLayout.getId());
-			chageAcountParams.addRule(RelativeLayout.CENTER_VERTICAL,
+			changeAccountParams.addRule(RelativeLayout.CENTER_VERTICAL,
 					changeLoginLayout.getId());
-			chageAcount.setOnClickListener(new View.OnClickListener() {
+			changeAccount.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					// isSwitch is set before dismiss so a login result that arrives later is bound
@@ -337,7 +337,7 @@ public class FastLogin {
 			// 背景赋值
 			changeLoginLayout.addView(line, lineParams);
 			changeLoginLayout.addView(loginBtn, loginBtnParams);
-			changeLoginLayout.addView(chageAcount, chageAcountParams);
+			changeLoginLayout.addView(changeAccount, changeAccountParams);
 
 			// 背景图层赋值
 			fourLayoutParams.addRule(RelativeLayout.ABOVE,
@@ -425,25 +425,25 @@ public class FastLogin {
 			contextLayout.setGravity(Gravity.CENTER);
 
 			// 1. 1级 欢迎字样和账号
-			RelativeLayout accoutLayout = new RelativeLayout(activity);
-			accoutLayout.setId(1412);
-			RelativeLayout.LayoutParams accoutLayoutParams = new RelativeLayout.LayoutParams(
+			RelativeLayout accountLayout = new RelativeLayout(activity);
+			accountLayout.setId(1412);
+			RelativeLayout.LayoutParams accountLayoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, dip2px(80));
-			accoutLayoutParams.setMargins(dip2px(15), dip2px(10), dip2px(15),
+			accountLayoutParams.setMargins(dip2px(15), dip2px(10), dip2px(15),
 					dip2px(0));
 
 			// 欢迎字样
-			TextView acount = new TextView(activity);
-			acount.setId(1404);
+			TextView account = new TextView(activity);
+			account.setId(1404);
 			// String concatenation prints a null UserName as the text null.
-			acount.setText("欢迎" + UserName + "回来！");
-			acount.setTextSize(14);
-			acount.setTextColor(Color.WHITE);
+			account.setText("欢迎" + UserName + "回来！");
+			account.setTextSize(14);
+			account.setTextColor(Color.WHITE);
 			RelativeLayout.LayoutParams accountParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, dip2px(30));
 			accountParams.setMargins(dip2px(0), dip2px(10), dip2px(0), dip2px(0));
 			accountParams.addRule(RelativeLayout.CENTER_IN_PARENT,
-					accoutLayout.getId());
+					accountLayout.getId());
 
 			// 立即登陆按钮
 			Button loginBtn = new Button(activity);
@@ -454,9 +454,9 @@ public class FastLogin {
 					dip2px(150), dip2px(30));
 			// Id 1404 of the welcome text places the button below it inside the 80 dp account
 			// area.
-			loginBtnParams.addRule(RelativeLayout.BELOW, acount.getId());
+			loginBtnParams.addRule(RelativeLayout.BELOW, account.getId());
 			loginBtnParams.addRule(RelativeLayout.CENTER_IN_PARENT,
-					accoutLayout.getId());
+					accountLayout.getId());
 			loginBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
@@ -469,10 +469,10 @@ public class FastLogin {
 			loginBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 
 			// 赋值
-			accoutLayout.addView(acount, accountParams);
-			accoutLayout.addView(loginBtn, loginBtnParams);
+			accountLayout.addView(account, accountParams);
+			accountLayout.addView(loginBtn, loginBtnParams);
 
-			contextLayout.addView(accoutLayout, accoutLayoutParams);
+			contextLayout.addView(accountLayout, accountLayoutParams);
 
 			// 2.阅读用户注册条例 checkBox+文字
 
@@ -536,14 +536,14 @@ public class FastLogin {
 			lineParams.topMargin = dip2px(0);
 
 			// 切换账号
-			TextView chageAcount = new TextView(activity);
-			chageAcount.setId(1408);
-			chageAcount.setText("切换其他账号");
-			chageAcount.setTextColor(Color.parseColor("#FFFFFF"));
-			chageAcount.setGravity(Gravity.CENTER);
-			RelativeLayout.LayoutParams chageAcountParams = new RelativeLayout.LayoutParams(
+			TextView changeAccount = new TextView(activity);
+			changeAccount.setId(1408);
+			changeAccount.setText("切换其他账号");
+			changeAccount.setTextColor(Color.parseColor("#FFFFFF"));
+			changeAccount.setGravity(Gravity.CENTER);
+			RelativeLayout.LayoutParams changeAccountParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			chageAcount.setOnClickListener(new View.OnClickListener() {
+			changeAccount.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					timer.cancel();
@@ -555,7 +555,7 @@ public class FastLogin {
 
 			// 背景赋值
 			changeLoginLayout.addView(line, lineParams);
-			changeLoginLayout.addView(chageAcount, chageAcountParams);
+			changeLoginLayout.addView(changeAccount, changeAccountParams);
 
 			// 背景图层赋值
 
@@ -636,21 +636,21 @@ public class FastLogin {
 					dip2px(55), dip2px(55));
 
 			// 欢迎用户组合
-			LinearLayout accoutLayout = new LinearLayout(activity);
-			accoutLayout.setOrientation(LinearLayout.VERTICAL);
-			LinearLayout.LayoutParams accoutLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout accountLayout = new LinearLayout(activity);
+			accountLayout.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout.LayoutParams accountLayoutParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			accoutLayout.setGravity(Gravity.CENTER_VERTICAL);
-			accoutLayoutParams.leftMargin = dip2px(15);
+			accountLayout.setGravity(Gravity.CENTER_VERTICAL);
+			accountLayoutParams.leftMargin = dip2px(15);
 
 			// 欢迎+账号
-			TextView acount = new TextView(activity);
-			acount.setId(1404);
-			acount.setText("欢迎" + UserName + "回来！");
-			acount.setTextColor(Color.WHITE);
+			TextView account = new TextView(activity);
+			account.setId(1404);
+			account.setText("欢迎" + UserName + "回来！");
+			account.setTextColor(Color.WHITE);
 			RelativeLayout.LayoutParams accountParams = new RelativeLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-			acount.setPadding(dip2px(10), dip2px(0), dip2px(10), dip2px(5));
+			account.setPadding(dip2px(10), dip2px(0), dip2px(10), dip2px(5));
 
 			// 立即登陆按钮
 			Button loginBtn = new Button(activity);
@@ -670,12 +670,12 @@ public class FastLogin {
 			loginBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 
 			// 赋值
-			accoutLayout.addView(acount, accountParams);
+			accountLayout.addView(account, accountParams);
 
-			accoutLayout.addView(loginBtn, loginBtnParams);
+			accountLayout.addView(loginBtn, loginBtnParams);
 
 			contextLayout.addView(logo, logoLayoutParams);
-			contextLayout.addView(accoutLayout, accoutLayoutParams);
+			contextLayout.addView(accountLayout, accountLayoutParams);
 
 			// 4.第四部分阅读用户注册条例 checkBox+文字
 
@@ -734,14 +734,14 @@ public class FastLogin {
 					LayoutParams.MATCH_PARENT, dip2px((float) 0.5));
 
 			// 切换账号
-			TextView chageAcount = new TextView(activity);
-			chageAcount.setId(1408);
-			chageAcount.setText("切换其他账号");
-			chageAcount.setTextColor(Color.parseColor("#949494"));
-			chageAcount.setGravity(Gravity.CENTER);
-			RelativeLayout.LayoutParams chageAcountParams = new RelativeLayout.LayoutParams(
+			TextView changeAccount = new TextView(activity);
+			changeAccount.setId(1408);
+			changeAccount.setText("切换其他账号");
+			changeAccount.setTextColor(Color.parseColor("#949494"));
+			changeAccount.setGravity(Gravity.CENTER);
+			RelativeLayout.LayoutParams changeAccountParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			chageAcount.setOnClickListener(new View.OnClickListener() {
+			changeAccount.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
 					timer.cancel();
@@ -753,7 +753,7 @@ public class FastLogin {
 
 			// 背景赋值
 			changeLoginLayout.addView(line, lineParams);
-			changeLoginLayout.addView(chageAcount, chageAcountParams);
+			changeLoginLayout.addView(changeAccount, changeAccountParams);
 
 			// 背景图层赋值
 

@@ -68,7 +68,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 	private LinearLayout twoLinearLayout1;
 	private PopupWindow popupWindow;
 
-	private int clickPsition = -1;
+	private int clickPosition = -1;
 	// 平台编号，决定使用哪套登录界面
 	int SDK_platformNumber;
 	float radius[] = { 5, 5, 5, 5, 5, 5, 5, 5 };
@@ -89,10 +89,10 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout.LayoutParams insideParams;
 
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				insideParams = new RelativeLayout.LayoutParams(setDefaultDisplay(), dip2px(255));
+				insideParams = new RelativeLayout.LayoutParams(getScreenWidth(), dip2px(255));
 
 			} else {
-				insideParams = new RelativeLayout.LayoutParams(setDefaultDisplay() * 3 / 5, dip2px(255));
+				insideParams = new RelativeLayout.LayoutParams(getScreenWidth() * 3 / 5, dip2px(255));
 			}
 
 			insideRelativeLayout.setPadding(dip2px(20), dip2px(5), dip2px(20), dip2px(5));
@@ -196,16 +196,16 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			triangleLogoImage.setId(106);
 			triangleLogoImage.setBackgroundDrawable(getLogoDrawable("triangle_logo.png"));
 			triangleLogoImage.setOnClickListener(this);
-			RelativeLayout.LayoutParams riangleLogoImageParams;
-			riangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
-			riangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
-			riangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
-			riangleLogoImageParams.rightMargin = dip2px(8);
+			RelativeLayout.LayoutParams triangleLogoImageParams;
+			triangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
+			triangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
+			triangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
+			triangleLogoImageParams.rightMargin = dip2px(8);
 
 			twoRelativeLayout.addView(pointText, pointTextParams);
 			twoRelativeLayout.addView(accountImage, userImageParams);
 			twoRelativeLayout.addView(accountEdit, accountEditParams);
-			twoRelativeLayout.addView(triangleLogoImage, riangleLogoImageParams);
+			twoRelativeLayout.addView(triangleLogoImage, triangleLogoImageParams);
 
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
@@ -399,7 +399,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout.LayoutParams insideParams;
 
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				insideParams = new RelativeLayout.LayoutParams(setDefaultDisplay(), dip2px(300));
+				insideParams = new RelativeLayout.LayoutParams(getScreenWidth(), dip2px(300));
 
 			} else {
 				insideParams = new RelativeLayout.LayoutParams(dip2px(480), dip2px(300));
@@ -498,21 +498,21 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			triangleLogoImage.setId(106);
 			triangleLogoImage.setBackgroundDrawable(getLogoDrawable("down_select.png"));
 			triangleLogoImage.setOnClickListener(this);
-			RelativeLayout.LayoutParams riangleLogoImageParams;
-			riangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
-			riangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
-			riangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
+			RelativeLayout.LayoutParams triangleLogoImageParams;
+			triangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
+			triangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
+			triangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
 			View view = new View(this);
 			view.setBackgroundColor(Color.parseColor("#66949494"));
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
 					dip2px(1));
 			viewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, twoRelativeLayout.getId());
-			riangleLogoImageParams.rightMargin = dip2px(8);
+			triangleLogoImageParams.rightMargin = dip2px(8);
 
 			twoRelativeLayout.addView(pointText, pointTextParams);
 			twoRelativeLayout.addView(accountImage, userImageParams);
 			twoRelativeLayout.addView(accountEdit, accountEditParams);
-			twoRelativeLayout.addView(triangleLogoImage, riangleLogoImageParams);
+			twoRelativeLayout.addView(triangleLogoImage, triangleLogoImageParams);
 			twoRelativeLayout.addView(view, viewParams);
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
@@ -686,9 +686,9 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout.LayoutParams insideParams;
 
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-				insideParams = new RelativeLayout.LayoutParams(setDefaultDisplay(), dip2px(249));
+				insideParams = new RelativeLayout.LayoutParams(getScreenWidth(), dip2px(249));
 			} else {
-				insideParams = new RelativeLayout.LayoutParams(setDefaultDisplay() * 3 / 5, dip2px(249));
+				insideParams = new RelativeLayout.LayoutParams(getScreenWidth() * 3 / 5, dip2px(249));
 			}
 
 			insideRelativeLayout.setPadding(dip2px(20), dip2px(5), dip2px(20), dip2px(5));
@@ -779,21 +779,21 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			triangleLogoImage.setId(106);
 			triangleLogoImage.setBackgroundDrawable(getLogoDrawable("triangle_logo.png"));
 			triangleLogoImage.setOnClickListener(this);
-			RelativeLayout.LayoutParams riangleLogoImageParams;
-			riangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
-			riangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
-			riangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
+			RelativeLayout.LayoutParams triangleLogoImageParams;
+			triangleLogoImageParams = new RelativeLayout.LayoutParams(dip2px(18), dip2px(13));
+			triangleLogoImageParams.addRule(RelativeLayout.CENTER_VERTICAL, twoRelativeLayout.getId());
+			triangleLogoImageParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, twoRelativeLayout.getId());
 			View view = new View(this);
 			view.setBackgroundColor(Color.parseColor("#66949494"));
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT,
 					dip2px(1));
 			viewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, twoRelativeLayout.getId());
-			riangleLogoImageParams.rightMargin = dip2px(8);
+			triangleLogoImageParams.rightMargin = dip2px(8);
 
 			twoRelativeLayout.addView(pointText, pointTextParams);
 			twoRelativeLayout.addView(accountImage, userImageParams);
 			twoRelativeLayout.addView(accountEdit, accountEditParams);
-			twoRelativeLayout.addView(triangleLogoImage, riangleLogoImageParams);
+			twoRelativeLayout.addView(triangleLogoImage, triangleLogoImageParams);
 			twoRelativeLayout.addView(view, viewParams);
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
@@ -1133,8 +1133,8 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				accountEdit.setText(datas.get(position));
 				pwdEdit.setText("######");
-				if (clickPsition != position) {
-					clickPsition = position;
+				if (clickPosition != position) {
+					clickPosition = position;
 				}
 				popupWindow.dismiss();
 			}

@@ -107,10 +107,10 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams outsideRelativeLayoutParams = null;
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(255));
+						getScreenWidth(), dip2px(255));
 			} else {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
-						(setDefaultDisplay() * 3) / 5, dip2px(255));
+						(getScreenWidth() * 3) / 5, dip2px(255));
 			}
 			outsideRelativeLayoutParams.addRule(
 					RelativeLayout.CENTER_IN_PARENT, SDK_RL_id);
@@ -132,13 +132,13 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams headParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT, dip2px(61) / 2);
 
-			ImageView logoImagew = new ImageView(this);
-			logoImagew.setId(1012);
-			int logoImagew_id = logoImagew.getId();
-			logoImagew.setBackgroundDrawable(getLogoDrawable("logo.png"));
-			LinearLayout.LayoutParams logoImagwParams = new LinearLayout.LayoutParams(
+			ImageView logoImage = new ImageView(this);
+			logoImage.setId(1012);
+			int logoImage_id = logoImage.getId();
+			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
+			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
 					(int) dip2px(209) / 2, LinearLayout.LayoutParams.MATCH_PARENT);
-			logoImagwParams.rightMargin = dip2px(10);
+			logoImageParams.rightMargin = dip2px(10);
 
 			View view = new View(this);
 			view.setId(1013);
@@ -147,7 +147,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(
 					(int) dip2px((float) 1.0), (int) dip2px(20));
-			viewParams.addRule(RelativeLayout.RIGHT_OF, logoImagew_id);
+			viewParams.addRule(RelativeLayout.RIGHT_OF, logoImage_id);
 			viewParams.addRule(RelativeLayout.CENTER_VERTICAL, head_id);
 			viewParams.leftMargin = dip2px(10);
 
@@ -245,12 +245,12 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.addView(sendBtn, sendBtnParams);
 			twoRelativeLayout.addView(viewRL, viewRLParams);
 			// 三
-			RelativeLayout threeLinearLayou = new RelativeLayout(this);
-			threeLinearLayou.setId(302);
-			int three_id = threeLinearLayou.getId();
-			RelativeLayout.LayoutParams threeLinearLayouParams = new RelativeLayout.LayoutParams(
+			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
+			threeRelativeLayout.setId(302);
+			int three_id = threeRelativeLayout.getId();
+			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
-			threeLinearLayouParams
+			threeLayoutParams
 					.addRule(RelativeLayout.BELOW, twoRelativeLayout_id);
 
 			ImageView pwdImage = new ImageView(this);
@@ -284,10 +284,10 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			codeEditParams.addRule(RelativeLayout.CENTER_VERTICAL, three_id);
 			codeEditParams.addRule(RelativeLayout.RIGHT_OF, pwdImage_id);
 
-			threeLinearLayou.addView(pwdImage, pwdImageParams);
-			threeLinearLayou.addView(codeEdit, codeEditParams);
-			twoLinearLayout.addView(threeLinearLayou,
-					threeLinearLayouParams);
+			threeRelativeLayout.addView(pwdImage, pwdImageParams);
+			threeRelativeLayout.addView(codeEdit, codeEditParams);
+			twoLinearLayout.addView(threeRelativeLayout,
+					threeLayoutParams);
 
 			LinearLayout fourLinearLayout = new LinearLayout(this);
 			fourLinearLayout.setId(241);
@@ -410,7 +410,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 					dip2px(0));
 			sixLinearLayout.addView(phoneRegisterBtn, phoneRegisterBtnParams);
 			
-			head.addView(logoImagew, logoImagwParams);
+			head.addView(logoImage, logoImageParams);
 			head.addView(view, viewParams);
 			head.addView(loginText, loginTextParams);
 
@@ -433,7 +433,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams outsideRelativeLayoutParams = null;
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(300));
+						getScreenWidth(), dip2px(300));
 			} else {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
 						dip2px(480), dip2px(300));
@@ -459,11 +459,11 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			head.setOrientation(LinearLayout.HORIZONTAL);
 			head.setGravity(Gravity.CENTER);
 
-			ImageView logoImagew = new ImageView(this);
-			LinearLayout.LayoutParams logoImagwParams = new LinearLayout.LayoutParams(
+			ImageView logoImage = new ImageView(this);
+			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
 					(int) dip2px(72), (int) dip2px(22));
-			logoImagwParams.rightMargin = dip2px(10);
-			logoImagew.setBackgroundDrawable(getLogoDrawable("logo.png"));
+			logoImageParams.rightMargin = dip2px(10);
+			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
 
 			TextView loginText = new TextView(this);
 			LinearLayout.LayoutParams loginTextParams = new LinearLayout.LayoutParams(
@@ -543,18 +543,18 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.addView(viewRL, viewRLParams);
 
 			// 三
-			LinearLayout threeLinearLayou = new LinearLayout(this);
-			threeLinearLayou.setId(301);
-			LinearLayout.LayoutParams threeLinearLayouParams = new LinearLayout.LayoutParams(
+			LinearLayout threeLinearLayout = new LinearLayout(this);
+			threeLinearLayout.setId(301);
+			LinearLayout.LayoutParams threeLinearLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
-			threeLinearLayouParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
+			threeLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
 			int three_id = threeRelativeLayout.getId();
 			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
-			threeLinearLayou
+			threeLinearLayout
 					.addView(threeRelativeLayout, threeLayoutParams);
 
 			TextView pwdImage = new TextView(this);
@@ -615,7 +615,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			threeRelativeLayout.addView(sendBtn, sendBtnParams);
 
 			twoLinearLayout
-					.addView(threeLinearLayou, threeLinearLayouParams);
+					.addView(threeLinearLayout, threeLinearLayoutParams);
 
 			LinearLayout fourLinearLayout = new LinearLayout(this);
 			fourLinearLayout.setId(241);
@@ -747,7 +747,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			outsideRelativeLayout.addView(relativeLayout,
 					relativeLayoutParams);
-			head.addView(logoImagew, logoImagwParams);
+			head.addView(logoImage, logoImageParams);
 			head.addView(loginText, loginTextParams);
 			outsideRelativeLayout.addView(head, headParams);
 			// 设置框体布局宽高及参数
@@ -762,10 +762,10 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams outsideRelativeLayoutParams = null;
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(255));
+						getScreenWidth(), dip2px(255));
 			} else {
 				outsideRelativeLayoutParams = new RelativeLayout.LayoutParams(
-						(setDefaultDisplay() * 3) / 5, dip2px(255));
+						(getScreenWidth() * 3) / 5, dip2px(255));
 			}
 			outsideRelativeLayout.setPadding(dip2px(20), dip2px(5), dip2px(20),
 					dip2px(5));
@@ -785,11 +785,11 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			head.setOrientation(LinearLayout.HORIZONTAL);
 			head.setGravity(Gravity.CENTER);
 
-			ImageView logoImagew = new ImageView(this);
-			LinearLayout.LayoutParams logoImagwParams = new LinearLayout.LayoutParams(
+			ImageView logoImage = new ImageView(this);
+			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
 					(int) dip2px(72), (int) dip2px(22));
-			logoImagwParams.rightMargin = dip2px(5);
-			logoImagew.setBackgroundDrawable(getLogoDrawable("logo.png"));
+			logoImageParams.rightMargin = dip2px(5);
+			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
 
 			TextView loginText = new TextView(this);
 			LinearLayout.LayoutParams loginTextParams = new LinearLayout.LayoutParams(
@@ -882,18 +882,18 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.addView(viewRL, viewRLParams);
 
 			// 三
-			LinearLayout threeLinearLayou = new LinearLayout(this);
-			threeLinearLayou.setId(301);
-			LinearLayout.LayoutParams threeLinearLayouParams = new LinearLayout.LayoutParams(
+			LinearLayout threeLinearLayout = new LinearLayout(this);
+			threeLinearLayout.setId(301);
+			LinearLayout.LayoutParams threeLinearLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
-			threeLinearLayouParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
+			threeLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
 			int three_id = threeRelativeLayout.getId();
 			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
-			threeLinearLayou
+			threeLinearLayout
 					.addView(threeRelativeLayout, threeLayoutParams);
 
 			ImageView pwdImage = new ImageView(this);
@@ -931,7 +931,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			threeRelativeLayout.addView(pwdImage, pwdImageParams);
 			threeRelativeLayout.addView(codeEdit, codeEditParams);
 			twoLinearLayout
-					.addView(threeLinearLayou, threeLinearLayouParams);
+					.addView(threeLinearLayout, threeLinearLayoutParams);
 
 			LinearLayout fourLinearLayout = new LinearLayout(this);
 			fourLinearLayout.setId(241);
@@ -1055,7 +1055,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 					dip2px(0));
 			sixLinearLayout.addView(phoneRegisterBtn, phoneRegisterBtnParams);
 
-			head.addView(logoImagew, logoImagwParams);
+			head.addView(logoImage, logoImageParams);
 			head.addView(loginText, loginTextParams);
 
 			relativeLayout.addView(twoLinearLayout, twoLinearLayoutParams);
@@ -1107,11 +1107,11 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 				} else {
 					final Dialog progressDialog = ProgressDialog.show(
 							MobileRegister.this, "提示", "验证码发送中..");
-					int ss = 2;
+					int smsType = 2;
 					if (selectRegOrBind == 1) {
-						ss = 1;
+						smsType = 1;
 					}
-					SDKHttpBiz.SendSMS(phoneNum, "", ss,
+					SDKHttpBiz.SendSMS(phoneNum, "", smsType,
 							new HttpDataCallBack() {
 								@Override
 								public void HttpSuccess(String _result) {

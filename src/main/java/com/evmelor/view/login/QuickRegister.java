@@ -59,9 +59,9 @@ public class QuickRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams insideParams;
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				insideParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(255));
+						getScreenWidth(), dip2px(255));
 			} else {
-				insideParams = new RelativeLayout.LayoutParams((setDefaultDisplay() * 3 / 5), dip2px(255));
+				insideParams = new RelativeLayout.LayoutParams((getScreenWidth() * 3 / 5), dip2px(255));
 			}
 			insideRelativeLayout.setPadding(dip2px(20), dip2px(5), dip2px(20),
 					dip2px(5));
@@ -337,7 +337,7 @@ public class QuickRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams insideParams;
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				insideParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(300));
+						getScreenWidth(), dip2px(300));
 			} else {
 				insideParams = new RelativeLayout.LayoutParams(
 						dip2px(480), dip2px(300));
@@ -600,10 +600,10 @@ public class QuickRegister extends NewBaseFragmentActivity implements
 			RelativeLayout.LayoutParams insideParams;
 			if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				insideParams = new RelativeLayout.LayoutParams(
-						setDefaultDisplay(), dip2px(249));
+						getScreenWidth(), dip2px(249));
 			} else {
 				insideParams = new RelativeLayout.LayoutParams(
-						(setDefaultDisplay() * 3 / 5), dip2px(249));
+						(getScreenWidth() * 3 / 5), dip2px(249));
 			}
 			insideRelativeLayout.setPadding(dip2px(20), dip2px(5), dip2px(20),
 					dip2px(5));

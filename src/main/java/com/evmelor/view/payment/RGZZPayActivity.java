@@ -31,60 +31,60 @@ public class RGZZPayActivity extends NewPayBaseActivity{
 	
 		int type=i.getIntExtra("type", 0);
 
-		RelativeLayout linearLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*3/5, setDefaultDisplay2()*3/4);
+		RelativeLayout rootLayout = new RelativeLayout(this);
+		RelativeLayout.LayoutParams layoutParam=new RelativeLayout.LayoutParams(getScreenWidth()*3/5, getScreenHeight()*3/4);
 		if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-			layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*96/100, setDefaultDisplay2()/2);
+			layoutParam=new RelativeLayout.LayoutParams(getScreenWidth()*96/100, getScreenHeight()/2);
 		} else {
-			layoutParam=new RelativeLayout.LayoutParams(setDefaultDisplay()*3/5,setDefaultDisplay2()*3/4);
+			layoutParam=new RelativeLayout.LayoutParams(getScreenWidth()*3/5,getScreenHeight()*3/4);
 		}
 
 		
-		linearLayout.setId(101);
-		linearLayout.setGravity(Gravity.CENTER);
+		rootLayout.setId(101);
+		rootLayout.setGravity(Gravity.CENTER);
 		
 		RelativeLayout relativeLayout =new RelativeLayout(this);
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
 		relativeLayout.setId(102);
 		relativeLayout.setGravity(Gravity.CENTER); 	
 		
-		param.addRule(RelativeLayout.CENTER_IN_PARENT, linearLayout.getId());
+		param.addRule(RelativeLayout.CENTER_IN_PARENT, rootLayout.getId());
 
-		LinearLayout buttonLayout = new LinearLayout(this);
-		RelativeLayout.LayoutParams bbParam = new RelativeLayout.LayoutParams(dip2px(195), dip2px(48));
-		buttonLayout.setBackgroundDrawable(getLogoDrawable("head.png"));				
-		bbParam.addRule(RelativeLayout.CENTER_HORIZONTAL,relativeLayout.getId());				
-		buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
-		buttonLayout.setGravity(Gravity.CENTER);
-		TextView Loader = new TextView(this);
+		LinearLayout titleLayout = new LinearLayout(this);
+		RelativeLayout.LayoutParams titleLayoutParam = new RelativeLayout.LayoutParams(dip2px(195), dip2px(48));
+		titleLayout.setBackgroundDrawable(getLogoDrawable("head.png"));				
+		titleLayoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL,relativeLayout.getId());				
+		titleLayout.setOrientation(LinearLayout.HORIZONTAL);
+		titleLayout.setGravity(Gravity.CENTER);
+		TextView titleText = new TextView(this);
 		if(type==1){
-			Loader.setText("限额说明");		
+			titleText.setText("限额说明");		
 		}
 		else if(type==2){
-			Loader.setText("人工转账");		
+			titleText.setText("人工转账");		
 		}else if(type==3){
-			Loader.setText("用户协议");		
+			titleText.setText("用户协议");		
 		}
-		Loader.setTextColor(Color.parseColor("#e9642f"));
-		Loader.setTextSize(titleTextSize);
-		LinearLayout.LayoutParams lLReloadParam = new LinearLayout.LayoutParams(-2,dip2px(25));
-		buttonLayout.addView(Loader, lLReloadParam);
+		titleText.setTextColor(Color.parseColor("#e9642f"));
+		titleText.setTextSize(titleTextSize);
+		LinearLayout.LayoutParams titleTextParam = new LinearLayout.LayoutParams(-2,dip2px(25));
+		titleLayout.addView(titleText, titleTextParam);
 		
-		ImageView nBackImg = new ImageView(this);
-		nBackImg.setId(103);
-		nBackImg.setOnClickListener(new View.OnClickListener() {
+		ImageView backImg = new ImageView(this);
+		backImg.setId(103);
+		backImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				finish();
 			
 			}
 		});
-		nBackImg.setBackgroundDrawable(getLogoDrawable("pay_back.png"));
+		backImg.setBackgroundDrawable(getLogoDrawable("pay_back.png"));
 		
-		RelativeLayout.LayoutParams newparam=new RelativeLayout.LayoutParams(dip2px(40), dip2px(40));
-		newparam.topMargin=dip2px(20);
-		newparam.leftMargin=dip2px(10);	
-		newparam.addRule(RelativeLayout.ALIGN_PARENT_LEFT,relativeLayout.getId());
+		RelativeLayout.LayoutParams backImgParam=new RelativeLayout.LayoutParams(dip2px(40), dip2px(40));
+		backImgParam.topMargin=dip2px(20);
+		backImgParam.leftMargin=dip2px(10);	
+		backImgParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT,relativeLayout.getId());
 		
 		RelativeLayout sLayout = new RelativeLayout(this);
 		RelativeLayout.LayoutParams sParam = new RelativeLayout.LayoutParams(-1, -1);				
@@ -128,11 +128,11 @@ public class RGZZPayActivity extends NewPayBaseActivity{
 		sLayout.addView(noteLayout, noteParam);
 		relativeLayout.addView(sLayout, sParam);
 		
-		relativeLayout.addView(nBackImg, newparam);
-		relativeLayout.addView(buttonLayout, bbParam);
-		linearLayout.addView(relativeLayout, param);
+		relativeLayout.addView(backImg, backImgParam);
+		relativeLayout.addView(titleLayout, titleLayoutParam);
+		rootLayout.addView(relativeLayout, param);
 
-		setContentView(linearLayout, layoutParam);
+		setContentView(rootLayout, layoutParam);
 	}
 	@Override
 	protected void onDestroy() {
