@@ -284,7 +284,7 @@ public class FastLogin {
 			View line = new View(activity);
 			line.setBackgroundColor(Color.BLACK);
 			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, dip2px((float) 0.5));
+					LayoutParams.MATCH_PARENT, dip2px(0.5f));
 
 			// 立即登陆按钮
 			Button loginBtn = new Button(activity);
@@ -396,8 +396,8 @@ public class FastLogin {
 			headLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL,
 					MainLayout.getId());
 			headLayoutParams.setMargins(0, dip2px(30), 0, 0);
-			// Orientation 0 is LinearLayout.HORIZONTAL, so logo and greeting sit side by side.
-			headLayout.setOrientation(0);
+			// Horizontal, so logo and greeting sit side by side.
+			headLayout.setOrientation(LinearLayout.HORIZONTAL);
 			headLayout.setGravity(Gravity.CENTER);
 			// logo图片
 			ImageView logoImageView = new ImageView(activity);
@@ -531,7 +531,7 @@ public class FastLogin {
 			View line = new View(activity);
 			line.setBackgroundColor(Color.WHITE);
 			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
-					dip2px(250), dip2px((float) 0.5));
+					dip2px(250), dip2px(0.5f));
 			lineParams.gravity = Gravity.CENTER;
 			lineParams.topMargin = dip2px(0);
 
@@ -606,7 +606,7 @@ public class FastLogin {
 			headLayout.setBackgroundDrawable(getLogoDrawable("head.png"));
 			headLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL,
 					MainLayout.getId());
-			headLayout.setOrientation(0);
+			headLayout.setOrientation(LinearLayout.HORIZONTAL);
 			headLayout.setGravity(Gravity.CENTER);
 			// 欢迎
 			TextView loginText = new TextView(activity);
@@ -731,7 +731,7 @@ public class FastLogin {
 			View line = new View(activity);
 			line.setBackgroundColor(Color.WHITE);
 			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, dip2px((float) 0.5));
+					LayoutParams.MATCH_PARENT, dip2px(0.5f));
 
 			// 切换账号
 			TextView changeAccount = new TextView(activity);

@@ -137,7 +137,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			loginText.setGravity(Gravity.CENTER_VERTICAL);
 			loginText.setTextColor(Color.parseColor("#07A6FF"));
 			RelativeLayout.LayoutParams loginTextParams = new RelativeLayout.LayoutParams(
-					LayoutParams.WRAP_CONTENT, -1);
+					LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 			loginTextParams.addRule(RelativeLayout.RIGHT_OF, line.getId());
 			loginTextParams.leftMargin = dip2px(10);
 
@@ -313,7 +313,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fiveRelativeLayout.setId(251);
 
 			RelativeLayout.LayoutParams fiveRelativeLayoutParams;
-			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(35));
+			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			fiveRelativeLayoutParams.setMargins(dip2px(0), dip2px(5), dip2px(0), dip2px(5));
 			fiveRelativeLayoutParams.addRule(RelativeLayout.BELOW, fourLinearLayout.getId());
 
@@ -331,7 +331,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastLoginBtn.setTextColor(Color.WHITE);
 			fastLoginBtn.setTextSize(14);
 			LinearLayout.LayoutParams fastLoginBtnParams;
-			fastLoginBtnParams = new LinearLayout.LayoutParams(-1, -1);
+			fastLoginBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			fastLoginBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 			fiveRelativeLayout.addView(fastLoginBtn, fastLoginBtnParams);
 
@@ -339,13 +339,13 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout sixRelativeLayout = new RelativeLayout(this);
 
 			RelativeLayout.LayoutParams sixLayoutParams;
-			sixLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(35));
+			sixLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, fiveRelativeLayout.getId());
 
 			LinearLayout sixLinearLayout = new LinearLayout(this);
 			sixLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams sixLayoutParams2;
-			sixLayoutParams2 = new LinearLayout.LayoutParams(-1, dip2px(35));
+			sixLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams2.setMargins(dip2px(0), dip2px(0), dip2px(0), dip2px(5));
 
 			Button phoneRegisterBtn = new Button(this);
@@ -356,7 +356,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			phoneRegisterBtn.setTextColor(Color.BLACK);
 			phoneRegisterBtn.setTextSize(14);
 			LinearLayout.LayoutParams phoneRegisterBtnParams;
-			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			phoneRegisterBtnParams.weight = 1;
 			phoneRegisterBtn.setPadding(dip2px(0), dip2px(4), dip2px(0), dip2px(4));
 			Button fastRegisterBtn = new Button(this);
@@ -367,7 +367,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastRegisterBtn.setTextColor(Color.BLACK);
 			fastRegisterBtn.setTextSize(14);
 			LinearLayout.LayoutParams fastRegisterBtnParams;
-			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			fastRegisterBtnParams.rightMargin = dip2px(10);
 			fastRegisterBtnParams.weight = 1;
 			fastRegisterBtn.setPadding(dip2px(0), dip2px(4), dip2px(0), dip2px(4));
@@ -610,7 +610,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout fiveRelativeLayout = new RelativeLayout(this);
 			fiveRelativeLayout.setId(251);
 			RelativeLayout.LayoutParams fiveRelativeLayoutParams;
-			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(35));
+			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			fiveRelativeLayoutParams.setMargins(dip2px(20), dip2px(5), dip2px(20), dip2px(5));
 			fiveRelativeLayoutParams.addRule(RelativeLayout.BELOW, fourLinearLayout.getId());
 			fastLoginBtn = new Button(this);
@@ -627,17 +627,17 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastLoginBtn.setTextColor(Color.WHITE);
 			fastLoginBtn.setTextSize(15);
 			LinearLayout.LayoutParams fastLoginBtnParams;
-			fastLoginBtnParams = new LinearLayout.LayoutParams(-1, -1);
+			fastLoginBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			fastLoginBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 			fiveRelativeLayout.addView(fastLoginBtn, fastLoginBtnParams);
 			RelativeLayout sixRelativeLayout = new RelativeLayout(this);
 			RelativeLayout.LayoutParams sixLayoutParams;
-			sixLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(40));
+			sixLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(40));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, fiveRelativeLayout.getId());
 			LinearLayout sixLinearLayout = new LinearLayout(this);
 			sixLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams sixLayoutParams2;
-			sixLayoutParams2 = new LinearLayout.LayoutParams(-1, dip2px(40));
+			sixLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(40));
 			sixLayoutParams2.setMargins(dip2px(20), dip2px(5), dip2px(20), dip2px(5));
 			Button phoneRegisterBtn = new Button(this);
 			phoneRegisterBtn.setId(111);
@@ -648,7 +648,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			phoneRegisterBtn.setTextColor(Color.WHITE);
 			phoneRegisterBtn.setTextSize(15);
 			LinearLayout.LayoutParams phoneRegisterBtnParams;
-			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			phoneRegisterBtnParams.weight = 1;
 			phoneRegisterBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 			Button fastRegisterBtn = new Button(this);
@@ -660,7 +660,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastRegisterBtn.setTextColor(Color.WHITE);
 			fastRegisterBtn.setTextSize(15);
 			LinearLayout.LayoutParams fastRegisterBtnParams;
-			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			fastRegisterBtnParams.rightMargin = dip2px(10);
 			fastRegisterBtnParams.weight = 1;
 			fastRegisterBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
@@ -897,7 +897,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fiveRelativeLayout.setId(251);
 
 			RelativeLayout.LayoutParams fiveRelativeLayoutParams;
-			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(35));
+			fiveRelativeLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			fiveRelativeLayoutParams.setMargins(dip2px(0), dip2px(5), dip2px(0), dip2px(5));
 			fiveRelativeLayoutParams.addRule(RelativeLayout.BELOW, fourLinearLayout.getId());
 
@@ -915,7 +915,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastLoginBtn.setTextColor(Color.WHITE);
 			fastLoginBtn.setTextSize(14);
 			LinearLayout.LayoutParams fastLoginBtnParams;
-			fastLoginBtnParams = new LinearLayout.LayoutParams(-1, -1);
+			fastLoginBtnParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			fastLoginBtn.setPadding(dip2px(0), dip2px(0), dip2px(0), dip2px(0));
 			fiveRelativeLayout.addView(fastLoginBtn, fastLoginBtnParams);
 
@@ -923,13 +923,13 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			RelativeLayout sixRelativeLayout = new RelativeLayout(this);
 
 			RelativeLayout.LayoutParams sixLayoutParams;
-			sixLayoutParams = new RelativeLayout.LayoutParams(-1, dip2px(35));
+			sixLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, fiveRelativeLayout.getId());
 
 			LinearLayout sixLinearLayout = new LinearLayout(this);
 			sixLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			LinearLayout.LayoutParams sixLayoutParams2;
-			sixLayoutParams2 = new LinearLayout.LayoutParams(-1, dip2px(35));
+			sixLayoutParams2 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams2.setMargins(dip2px(0), dip2px(0), dip2px(0), dip2px(5));
 
 			Button phoneRegisterBtn = new Button(this);
@@ -941,7 +941,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			phoneRegisterBtn.setTextColor(Color.WHITE);
 			phoneRegisterBtn.setTextSize(14);
 			LinearLayout.LayoutParams phoneRegisterBtnParams;
-			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			phoneRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			phoneRegisterBtnParams.weight = 1;
 			phoneRegisterBtn.setPadding(dip2px(0), dip2px(4), dip2px(0), dip2px(4));
 
@@ -954,7 +954,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 			fastRegisterBtn.setTextColor(Color.WHITE);
 			fastRegisterBtn.setTextSize(14);
 			LinearLayout.LayoutParams fastRegisterBtnParams;
-			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), -1);
+			fastRegisterBtnParams = new LinearLayout.LayoutParams(dip2px(0), LayoutParams.MATCH_PARENT);
 			fastRegisterBtnParams.rightMargin = dip2px(10);
 			fastRegisterBtnParams.weight = 1;
 			fastRegisterBtn.setPadding(dip2px(0), dip2px(4), dip2px(0), dip2px(4));

@@ -122,7 +122,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			relativeLayout
 					.setBackgroundDrawable(getButtonBg("#ffffff", true, radius));
 			relativeLayout.getBackground().mutate().setAlpha(200);
-			relativeLayoutParams.topMargin = dip2px((float) 15.0);
+			relativeLayoutParams.topMargin = dip2px(15);
 			relativeLayout.setPadding(dip2px(20), dip2px(10), dip2px(20),
 					dip2px(10));
 
@@ -137,7 +137,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			int logoImage_id = logoImage.getId();
 			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
 			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
-					(int) dip2px(209) / 2, LinearLayout.LayoutParams.MATCH_PARENT);
+					dip2px(209) / 2, LinearLayout.LayoutParams.MATCH_PARENT);
 			logoImageParams.rightMargin = dip2px(10);
 
 			View view = new View(this);
@@ -146,7 +146,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			view.setBackgroundColor(Color.BLACK);
 
 			RelativeLayout.LayoutParams viewParams = new RelativeLayout.LayoutParams(
-					(int) dip2px((float) 1.0), (int) dip2px(20));
+					dip2px(1), dip2px(20));
 			viewParams.addRule(RelativeLayout.RIGHT_OF, logoImage_id);
 			viewParams.addRule(RelativeLayout.CENTER_VERTICAL, head_id);
 			viewParams.leftMargin = dip2px(10);
@@ -171,7 +171,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoLinearLayout.setId(201);
 			int two_id = twoLinearLayout.getId();
 			RelativeLayout.LayoutParams twoLinearLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(70));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(70));
 			twoLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			twoLinearLayoutParams.topMargin = dip2px(10);
@@ -183,14 +183,14 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.setId(202);
 			int twoRelativeLayout_id = twoRelativeLayout.getId();
 			RelativeLayout.LayoutParams twoLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			twoLinearLayout.addView(twoRelativeLayout, twoLayoutParams);
 
 			ImageView accountImage = new ImageView(this);
 			accountImage.setId(203);
 			int accountImage_id = accountImage.getId();
 			RelativeLayout.LayoutParams userImageParams = new RelativeLayout.LayoutParams(
-					(int) dip2px(18), (int) dip2px(18));
+					dip2px(18), dip2px(18));
 			accountImage.setBackgroundDrawable(getLogoDrawable("user_icon.png"));
 			userImageParams.leftMargin = dip2px(5);
 			userImageParams.addRule(RelativeLayout.CENTER_VERTICAL,
@@ -249,7 +249,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			threeRelativeLayout.setId(302);
 			int three_id = threeRelativeLayout.getId();
 			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			threeLayoutParams
 					.addRule(RelativeLayout.BELOW, twoRelativeLayout_id);
 
@@ -258,7 +258,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			pwdImage.setEnabled(false);
 			int pwdImage_id = pwdImage.getId();
 			RelativeLayout.LayoutParams pwdImageParams = new RelativeLayout.LayoutParams(
-					(int) dip2px(18), (int) dip2px(18));
+					dip2px(18), dip2px(18));
 			pwdImage.setBackgroundDrawable(getLogoDrawable("pass_bg.png"));
 			pwdImageParams.leftMargin = dip2px(5);
 			pwdImageParams.addRule(RelativeLayout.CENTER_VERTICAL,
@@ -293,7 +293,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			fourLinearLayout.setId(241);
 			int four_id = fourLinearLayout.getId();
 			RelativeLayout.LayoutParams fourLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(20));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(20));
 			fourLayoutParams.setMargins(dip2px(0), dip2px(10), dip2px(20),
 					dip2px(0));
 			fourLayoutParams.addRule(RelativeLayout.BELOW, two_id);
@@ -352,7 +352,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			fiveLinearLayout.setId(251);
 			int five_id = fiveLinearLayout.getId();
 			RelativeLayout.LayoutParams fiveLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			fiveLayoutParams.setMargins(dip2px(0), dip2px(10), dip2px(0),
 					dip2px(10));
 			fastLoginBtn = new Button(this);
@@ -387,7 +387,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			RelativeLayout sixLinearLayout = new RelativeLayout(this);
 			RelativeLayout.LayoutParams sixLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(40));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, five_id);
 			Button phoneRegisterBtn = new Button(this);
 			phoneRegisterBtn.setId(111);
@@ -461,7 +461,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			ImageView logoImage = new ImageView(this);
 			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
-					(int) dip2px(72), (int) dip2px(22));
+					dip2px(72), dip2px(22));
 			logoImageParams.rightMargin = dip2px(10);
 			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
 
@@ -482,7 +482,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoLinearLayout.setId(201);
 			int two_id = twoLinearLayout.getId();
 			LinearLayout.LayoutParams twoLinearLayoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(80));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(80));
 			twoLinearLayoutParams.setMargins(dip2px(20), dip2px(10),
 					dip2px(20), dip2px(0));
 			twoLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -493,7 +493,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.setId(202);
 			int twoRelativeLayout_id = twoRelativeLayout.getId();
 			RelativeLayout.LayoutParams twoLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(40));
 			twoLinearLayout.addView(twoRelativeLayout, twoLayoutParams);
 
 			TextView accountImage = new TextView(this);
@@ -546,14 +546,14 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			LinearLayout threeLinearLayout = new LinearLayout(this);
 			threeLinearLayout.setId(301);
 			LinearLayout.LayoutParams threeLinearLayoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(40));
 			threeLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
 			int three_id = threeRelativeLayout.getId();
 			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(40));
 			threeLinearLayout
 					.addView(threeRelativeLayout, threeLayoutParams);
 
@@ -679,7 +679,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			fiveLinearLayout.setId(251);
 			int five_id = fiveLinearLayout.getId();
 			RelativeLayout.LayoutParams fiveLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 
 			fiveLayoutParams.setMargins(dip2px(0), dip2px(5), dip2px(0),
 					dip2px(0));
@@ -716,7 +716,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			RelativeLayout sixLinearLayout = new RelativeLayout(this);
 			RelativeLayout.LayoutParams sixLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, five_id);
 			sixLayoutParams.topMargin = dip2px(5);
 			Button phoneRegisterBtn = new Button(this);
@@ -787,7 +787,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			ImageView logoImage = new ImageView(this);
 			LinearLayout.LayoutParams logoImageParams = new LinearLayout.LayoutParams(
-					(int) dip2px(72), (int) dip2px(22));
+					dip2px(72), dip2px(22));
 			logoImageParams.rightMargin = dip2px(5);
 			logoImage.setBackgroundDrawable(getLogoDrawable("logo.png"));
 
@@ -807,7 +807,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoLinearLayout.setId(201);
 			int two_id = twoLinearLayout.getId();
 			LinearLayout.LayoutParams twoLinearLayoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(70));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(70));
 			twoLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			twoLinearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -818,14 +818,14 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			twoRelativeLayout.setId(202);
 			int twoRelativeLayout_id = twoRelativeLayout.getId();
 			RelativeLayout.LayoutParams twoLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			twoLinearLayout.addView(twoRelativeLayout, twoLayoutParams);
 
 			ImageView accountImage = new ImageView(this);
 			accountImage.setId(203);
 			int accountImage_id = accountImage.getId();
 			RelativeLayout.LayoutParams userImageParams = new RelativeLayout.LayoutParams(
-					(int) dip2px(18), (int) dip2px(18));
+					dip2px(18), dip2px(18));
 			accountImage
 					.setBackgroundDrawable(getLogoDrawable("user_icon.png"));
 			userImageParams.leftMargin = dip2px(5);
@@ -885,14 +885,14 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			LinearLayout threeLinearLayout = new LinearLayout(this);
 			threeLinearLayout.setId(301);
 			LinearLayout.LayoutParams threeLinearLayoutParams = new LinearLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			threeLinearLayoutParams.setMargins(dip2px(0), dip2px(0), dip2px(0),
 					dip2px(0));
 			RelativeLayout threeRelativeLayout = new RelativeLayout(this);
 			threeRelativeLayout.setId(302);
 			int three_id = threeRelativeLayout.getId();
 			RelativeLayout.LayoutParams threeLayoutParams = new RelativeLayout.LayoutParams(
-					RelativeLayout.LayoutParams.MATCH_PARENT, (int) dip2px(40));
+					RelativeLayout.LayoutParams.MATCH_PARENT, dip2px(40));
 			threeLinearLayout
 					.addView(threeRelativeLayout, threeLayoutParams);
 
@@ -901,7 +901,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			pwdImage.setEnabled(false);
 			int pwdImage_id = pwdImage.getId();
 			RelativeLayout.LayoutParams pwdImageParams = new RelativeLayout.LayoutParams(
-					(int) dip2px(18), (int) dip2px(18));
+					dip2px(18), dip2px(18));
 			pwdImage.setBackgroundDrawable(getLogoDrawable("pass_icon.png"));
 			pwdImageParams.leftMargin = dip2px(5);
 			pwdImageParams.addRule(RelativeLayout.CENTER_VERTICAL,
@@ -937,7 +937,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			fourLinearLayout.setId(241);
 			int four_id = fourLinearLayout.getId();
 			RelativeLayout.LayoutParams fourLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(20));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(20));
 			fourLayoutParams.setMargins(dip2px(0), dip2px(10), dip2px(20),
 					dip2px(0));
 			fourLayoutParams.addRule(RelativeLayout.BELOW, two_id);
@@ -995,7 +995,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 			fiveLinearLayout.setId(251);
 			int five_id = fiveLinearLayout.getId();
 			RelativeLayout.LayoutParams fiveLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			fiveLayoutParams.setMargins(dip2px(0), dip2px(5), dip2px(0),
 					dip2px(5));
 			fiveLayoutParams.addRule(RelativeLayout.BELOW, four_id);
@@ -1031,7 +1031,7 @@ public class MobileRegister extends NewBaseFragmentActivity implements
 
 			RelativeLayout sixLinearLayout = new RelativeLayout(this);
 			RelativeLayout.LayoutParams sixLayoutParams = new RelativeLayout.LayoutParams(
-					LinearLayout.LayoutParams.MATCH_PARENT, (int) dip2px(35));
+					LinearLayout.LayoutParams.MATCH_PARENT, dip2px(35));
 			sixLayoutParams.addRule(RelativeLayout.BELOW, five_id);
 			Button phoneRegisterBtn = new Button(this);
 			phoneRegisterBtn.setId(111);

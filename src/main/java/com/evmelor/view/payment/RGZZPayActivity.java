@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class RGZZPayActivity extends NewPayBaseActivity{
 		rootLayout.setGravity(Gravity.CENTER);
 		
 		RelativeLayout relativeLayout =new RelativeLayout(this);
-		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		relativeLayout.setId(102);
 		relativeLayout.setGravity(Gravity.CENTER); 	
 		
@@ -67,7 +68,7 @@ public class RGZZPayActivity extends NewPayBaseActivity{
 		}
 		titleText.setTextColor(Color.parseColor("#e9642f"));
 		titleText.setTextSize(titleTextSize);
-		LinearLayout.LayoutParams titleTextParam = new LinearLayout.LayoutParams(-2,dip2px(25));
+		LinearLayout.LayoutParams titleTextParam = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,dip2px(25));
 		titleLayout.addView(titleText, titleTextParam);
 		
 		ImageView backImg = new ImageView(this);
@@ -87,18 +88,18 @@ public class RGZZPayActivity extends NewPayBaseActivity{
 		backImgParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT,relativeLayout.getId());
 		
 		RelativeLayout sLayout = new RelativeLayout(this);
-		RelativeLayout.LayoutParams sParam = new RelativeLayout.LayoutParams(-1, -1);				
+		RelativeLayout.LayoutParams sParam = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);				
 		sLayout.setBackgroundDrawable(getButtonBg("#000000", true, radius_bg));
 		sParam.topMargin=dip2px(20);
 		
 		LinearLayout noteLayout = new LinearLayout(this);
 		noteLayout.setOrientation(LinearLayout.VERTICAL);
 		noteLayout.setPadding(dip2px(10), dip2px(30), dip2px(10), dip2px(5));
-		LinearLayout.LayoutParams noteParam = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams noteParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		WebView contentWeb = new WebView(this);
 		contentWeb.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
-		contentWeb.setBackgroundColor(0);
+		contentWeb.setBackgroundColor(Color.TRANSPARENT);
 		contentWeb.getSettings().setSupportZoom(true);
 		contentWeb.getSettings().setSaveFormData(false);
 		contentWeb.getSettings().setSavePassword(false);
