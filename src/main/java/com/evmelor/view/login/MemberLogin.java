@@ -1058,8 +1058,8 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 						public void HttpSuccess(String _result) {
 							progressDialog.cancel();
 							if (_result.indexOf('|') > 0) {
-								String[] RetuenInfo = _result.split("\\|");
-								int errnum = Integer.parseInt(RetuenInfo[0]);
+								String[] ReturnInfo = _result.split("\\|");
+								int errnum = Integer.parseInt(ReturnInfo[0]);
 								if (errnum > 0) {
 									UserRegLoginControl.BindUserLoginInfo(
 											_result, UserName, password, false,
@@ -1075,7 +1075,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 											.createFloatView(SDKInstace.Context);
 								} else {
 									UserRegLoginControl.MsgBoxShow("失败",
-											RetuenInfo[1], MemberLogin.this);
+											ReturnInfo[1], MemberLogin.this);
 
 								}
 							} else {
@@ -1127,7 +1127,7 @@ public class MemberLogin extends NewBaseFragmentActivity implements OnClickListe
 				RelativeLayout.LayoutParams.WRAP_CONTENT));
 
 		listView.setAdapter(new MyBaseAdapter(this, datas));
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
