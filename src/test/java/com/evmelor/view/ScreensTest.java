@@ -40,8 +40,10 @@ import com.evmelor.view.payment.AliPayActivity;
 import com.evmelor.view.payment.RGZZPayActivity;
 import com.evmelor.view.payment.YiBaoPayActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,8 +56,18 @@ import java.util.List;
 
 public class ScreensTest extends SDKTestCase {
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    /** Ends each screen the test opened, so its timers stop before the next test is set up. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<?> controller : opened) controller.destroy();
     }
 
     private void type(Activity screen, String field, String text) {
